@@ -31,7 +31,7 @@ public final class AdmobAdWrappers {
 
         @Override
         public String getAdType() {
-            return AdStats.AdType.AdmobInters.name();
+            return AdStats.AdSourceType.AdmobInters.name();
         }
 
         @Override
@@ -73,7 +73,7 @@ public final class AdmobAdWrappers {
 
         @Override
         public String getAdType() {
-            return AdStats.AdType.AdmobBanner.name();
+            return AdStats.AdSourceType.AdmobBanner.name();
         }
 
         @Override
@@ -111,7 +111,7 @@ public final class AdmobAdWrappers {
 
         @Override
         public String getAdType() {
-            return AdStats.AdType.AdmobNative.name();
+            return AdStats.AdSourceType.AdmobNative.name();
         }
 
         @Override

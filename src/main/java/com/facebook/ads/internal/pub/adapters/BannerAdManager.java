@@ -61,9 +61,9 @@ public class BannerAdManager {
     private final void loadMoPubBanner(final Context context, final String adUnit, final String slotId) {
         MoPubAdLoaders.BannerLoader mmBannerLoader = new MoPubAdLoaders.BannerLoader(context, adUnit, slotId, new MoPubAdLoaders.RequestListener<CherryBase.BaseBannerAd>() {
             @Override
-            public void onError(String error, String slotId, String adType) {
-                AdLogger.Companion.error("banner ad error,msg = " + error + ",slotID = " + slotId);
-                AdTracker.Companion.recordError(slotId, adType, error);
+            public void onAdFailed(String error, String slotId, String adType) {
+                AdLog.Companion.error("banner ad error,msg = " + error + ",slotID = " + slotId);
+                AdStats.Companion.reportError(slotId, adType, error);
                 // A failure moves to the next flow entry and tries again. The chain ends when
                 // index reaches the flow size.
                 BannerAdManager.this.index.incrementAndGet();
@@ -71,18 +71,18 @@ public class BannerAdManager {
             }
 
             @Override
-            public void onLoaded(final CherryBase.BaseBannerAd baseBannerAd) {
-                AdLogger.Companion.info("banner ad loaded,slotId = " + (baseBannerAd != null ? baseBannerAd.getSlotId() : null));
+            public void onAdLoaded(final CherryBase.BaseBannerAd baseBannerAd) {
+                AdLog.Companion.info("banner ad loaded,slotId = " + (baseBannerAd != null ? baseBannerAd.getSlotId() : null));
                 getListener().onAdLoaded(new CherryAdBean.BannerAd(baseBannerAd));
             }
 
             @Override
-            public void onDismissed() {
+            public void onAdClosed() {
             }
 
             @Override
-            public void onClicked() {
-                AdLogger.Companion.info("banner ad click");
+            public void onAdClicked() {
+                AdLog.Companion.info("banner ad click");
                 getListener().onAdClick();
             }
         });
@@ -95,7 +95,7 @@ public class BannerAdManager {
 
 
     public final void destroy() {
-        AdLogger.Companion.info("destroy banner");
+        AdLog.Companion.info("destroy banner");
         for (AdView admobView : this.admobBanners) {
             if (admobView != null) {
                 admobView.destroy();
@@ -122,25 +122,25 @@ public class BannerAdManager {
      * stops.
      */
     public final void loadNextAd() {
-        AdTracker.Companion.recordRequest(this.slotId);
-        if (!AdTracker.Companion.isNetworkAvailable(this.context)) {
+        AdStats.Companion.onRequest(this.slotId);
+        if (!AdStats.Companion.isNetworkAvailable(this.context)) {
             this.listener.onAdError("Network Error");
-            AdLogger.Companion.error("Network Error");
-            AdTracker.Companion.recordError(this.slotId, "native", "Network Error");
+            AdLog.Companion.error("Network Error");
+            AdStats.Companion.reportError(this.slotId, "banner", "Network Error");
         } else {
             CherryConfig.AdConfig adConfig = CherrySdk.Companion.getInstance().findAdConfigById(this.slotId);
             if (adConfig == null) {
-                AdLogger.Companion.error("adConfig is null");
+                AdLog.Companion.error("adConfig is null");
                 this.listener.onAdError("adConfig is null");
-                AdTracker.Companion.recordError(this.slotId, "banner", "adConfig is null");
+                AdStats.Companion.reportError(this.slotId, "banner", "adConfig is null");
             } else {
                 // Counts are stored as strings. A null value means the count was never saved for
                 // that source.
-                CountCacheStore countCacheStore = CountCacheStore.CountCacheCompanion.getInstance(CountCacheStore.defaultInstance, CherrySdk.Companion.shared(), null, 2, null);
+                CountCacheStore countCacheStore = CountCacheStore.Companion.getInstance(CherrySdk.Companion.shared());
                 final String cacheAdmob = countCacheStore.get("admob_count");
                 String cache = countCacheStore.get("mopub_count");
                 String cacheFb = countCacheStore.get("fb_count");
-                AdLogger.Companion.info("cache count cacheAdMob = " + cacheAdmob + ",cacheMoPub = " + cache + ",cacheFB = " + cacheFb + " ,index = " + this.index);
+                AdLog.Companion.info("cache count cacheAdMob = " + cacheAdmob + ",cacheMoPub = " + cache + ",cacheFB = " + cacheFb + " ,index = " + this.index);
                 CherryConfig.FunConfig funConfig = CherrySdk.Companion.getInstance().getFunConfig();
                 // If funConfig is null, the caps keep their previous values, which are 0 on the
                 // first call. Any saved count then counts as capped.
@@ -148,7 +148,7 @@ public class BannerAdManager {
                     this.fbCount = funConfig.getFbCount();
                     this.admobCount = funConfig.getAdMobCount();
                     this.mopubCount = funConfig.getMoPubMobCount();
-                    AdLogger.Companion.debug("config count facebookConfigCount = " + this.fbCount + ",adMobConfigCount = " + this.admobCount + ",moPubConfigCount = " + this.mopubCount);
+                    AdLog.Companion.debug("config count facebookConfigCount = " + this.fbCount + ",adMobConfigCount = " + this.admobCount + ",moPubConfigCount = " + this.mopubCount);
                 }
 
                 // The walk continues while any count is unsaved or any source is below its cap.
@@ -159,67 +159,67 @@ public class BannerAdManager {
                     ArrayList<CherryConfig.AdConfig.SequenceFlow> flow = adConfig.getSequenceFlow();
                     // Every entry has failed or been skipped.
                     if (this.index.get() >= flow.size()) {
-                        AdLogger.Companion.error("index > sequenceFlow size,index = " + this.index.get() + ",flowSize = " + flow.size());
+                        AdLog.Companion.error("index > sequenceFlow size,index = " + this.index.get() + ",flowSize = " + flow.size());
                         this.listener.onAdError("index > sequenceFlow size");
-                        AdTracker.Companion.recordError(this.slotId, "banner", "index > sequenceFlow size");
+                        AdStats.Companion.reportError(this.slotId, "banner", "index > sequenceFlow size");
                     } else {
                         CherryConfig.AdConfig.SequenceFlow sequenceFlow = (CherryConfig.AdConfig.SequenceFlow)flow.get(this.index.get());
                         String adUnin = sequenceFlow.getAdUnitAd();
                         String dspName = sequenceFlow.getDspName();
                         int count;
-                        if (AdTracker.AdSourceType.AdmobBanner.name().equals(dspName)) {
+                        if (AdStats.AdSourceType.AdmobBanner.name().equals(dspName)) {
                             // This source is capped, so the entry is skipped without a request.
                             if (cacheAdmob != null && Integer.parseInt(cacheAdmob) >= this.admobCount) {
-                                AdTracker.Companion.recordError(this.slotId, AdTracker.AdSourceType.AdmobBanner.name(), "cache count = " + Integer.parseInt(cacheAdmob) + ",configCount = " + this.admobCount);
+                                AdStats.Companion.reportError(this.slotId, AdStats.AdSourceType.AdmobBanner.name(), "cache count = " + Integer.parseInt(cacheAdmob) + ",configCount = " + this.admobCount);
                                 this.index.incrementAndGet();
                                 this.loadNextAd();
                             } else {
                                 AdmobAdLoaders.AdmobBannerLoader admobBannerLoader = new AdmobAdLoaders.AdmobBannerLoader(this.context, adUnin, this.slotId, new AdmobAdLoaders.AdLoadCallback<CherryBase.BaseBannerAd>() {
                                     @Override
-                                    public void onAdClosed2() {
+                                    public void onAdClosed() {
                                     }
 
                                     @Override
                                     public void onAdFailed(String error, String slotId, String adType) {
-                                        AdLogger.Companion.error("banner ad error,msg = " + error + ",slotID = " + slotId);
-                                        AdTracker.Companion.recordError(slotId, adType, error);
+                                        AdLog.Companion.error("banner ad error,msg = " + error + ",slotID = " + slotId);
+                                        AdStats.Companion.reportError(slotId, adType, error);
                                         BannerAdManager.this.index.incrementAndGet();
                                         BannerAdManager.this.loadNextAd();
                                     }
 
                                     @Override
-                                    public void onAdLoaded2(CherryBase.BaseBannerAd cache) {
-                                        AdLogger.Companion.info("banner ad loaded,slotId = " + (cache != null ? cache.getSlotId() : null));
+                                    public void onAdLoaded(CherryBase.BaseBannerAd cache) {
+                                        AdLog.Companion.info("banner ad loaded,slotId = " + (cache != null ? cache.getSlotId() : null));
                                         BannerAdManager.this.getListener().onAdLoaded(new CherryAdBean.BannerAd(cache));
                                     }
 
                                     @Override
                                     public void onAdClicked() {
-                                        AdLogger.Companion.info("banner ad click");
+                                        AdLog.Companion.info("banner ad click");
                                         BannerAdManager.this.getListener().onAdClick();
                                     }
                                 });
                                 admobBannerLoader.loadAd();
                                 this.admobBanner = admobBannerLoader.getAdView();
                                 this.admobBanners.add(admobBannerLoader.getAdView());
-                                // The running count comes from AdTracker. It is written to the
+                                // The running count comes from AdStats. It is written to the
                                 // cache only once it reaches the cap. Example: with a cap of 3,
                                 // requests 1 and 2 save nothing, and request 3 saves "3", which
                                 // blocks later admob entries.
-                                count = AdTracker.Companion.getCount("admob_count") + 1;
-                                AdTracker.Companion.setCount("admob_count", count);
-                                AdLogger.Companion.info("AdMobCount = " + count);
+                                count = AdStats.Companion.getCount("admob_count") + 1;
+                                AdStats.Companion.setCount("admob_count", count);
+                                AdLog.Companion.info("AdMobCount = " + count);
                                 // The count rises when the request is made, whether the banner
                                 // loads or fails.
                                 if (this.admobCount <= count) {
-                                    AdLogger.Companion.info("save admob count");
-                                    countCacheStore.put("admob_count", "" + count, CountCacheStore.defaultInstance.getDefaultKey());
+                                    AdLog.Companion.info("save admob count");
+                                    countCacheStore.put("admob_count", "" + count, CountCacheStore.Companion.getExpiry());
                                 }
                             }
-                        } else if (AdTracker.AdSourceType.FacebookBanner.name().equals(dspName)) {
+                        } else if (AdStats.AdSourceType.FacebookBanner.name().equals(dspName)) {
                             // This source is capped, so the entry is skipped without a request.
                             if (cacheFb != null && Integer.parseInt(cacheFb) >= this.fbCount) {
-                                AdTracker.Companion.recordError(this.slotId, AdTracker.AdSourceType.FacebookBanner.name(), "cache count = " + Integer.parseInt(cacheFb) + ",configCount = " + this.fbCount);
+                                AdStats.Companion.reportError(this.slotId, AdStats.AdSourceType.FacebookBanner.name(), "cache count = " + Integer.parseInt(cacheFb) + ",configCount = " + this.fbCount);
                                 this.index.incrementAndGet();
                                 this.loadNextAd();
                             } else {
@@ -230,39 +230,39 @@ public class BannerAdManager {
 
                                     @Override
                                     public void onClicked() {
-                                        AdLogger.Companion.info("banner ad click");
+                                        AdLog.Companion.info("banner ad click");
                                         BannerAdManager.this.getListener().onAdClick();
                                     }
 
                                     @Override
                                     public void onError2(String error, String slotId, String adType) {
-                                        AdLogger.Companion.error("banner ad error,msg = " + error + ",slotID = " + slotId);
-                                        AdTracker.Companion.recordError(slotId, adType, error);
+                                        AdLog.Companion.error("banner ad error,msg = " + error + ",slotID = " + slotId);
+                                        AdStats.Companion.reportError(slotId, adType, error);
                                         BannerAdManager.this.index.incrementAndGet();
                                         BannerAdManager.this.loadNextAd();
                                     }
 
                                     @Override
                                     public void onLoaded(CherryBase.BaseBannerAd baseBannerAd) {
-                                        AdLogger.Companion.info("banner ad loaded,slotId = " + (baseBannerAd != null ? baseBannerAd.getSlotId() : null));
+                                        AdLog.Companion.info("banner ad loaded,slotId = " + (baseBannerAd != null ? baseBannerAd.getSlotId() : null));
                                         BannerAdManager.this.getListener().onAdLoaded(new CherryAdBean.BannerAd(baseBannerAd));
                                     }
                                 });
                                 bannerLoader.load();
                                 this.fbBanner = bannerLoader.getAdView();
                                 this.fbBanners.add(bannerLoader.getAdView());
-                                count = AdTracker.Companion.getCount("fb_count") + 1;
-                                AdTracker.Companion.setCount("fb_count", count);
-                                AdLogger.Companion.info("FBCount = " + count);
+                                count = AdStats.Companion.getCount("fb_count") + 1;
+                                AdStats.Companion.setCount("fb_count", count);
+                                AdLog.Companion.info("FBCount = " + count);
                                 if (this.fbCount <= count) {
-                                    AdLogger.Companion.info("save fb count");
-                                    countCacheStore.put("fb_count", "" + count, CountCacheStore.defaultInstance.getDefaultKey());
+                                    AdLog.Companion.info("save fb count");
+                                    countCacheStore.put("fb_count", "" + count, CountCacheStore.Companion.getExpiry());
                                 }
                             }
-                        } else if (AdTracker.AdSourceType.MoPubBanner.name().equals(dspName)) {
+                        } else if (AdStats.AdSourceType.MoPubBanner.name().equals(dspName)) {
                             // This source is capped, so the entry is skipped without a request.
                             if (cache != null && Integer.parseInt(cache) >= this.mopubCount) {
-                                AdTracker.Companion.recordError(this.slotId, AdTracker.AdSourceType.MoPubBanner.name(), "cache count = " + Integer.parseInt(cache) + ",configCount = " + this.mopubCount);
+                                AdStats.Companion.reportError(this.slotId, AdStats.AdSourceType.MoPubBanner.name(), "cache count = " + Integer.parseInt(cache) + ",configCount = " + this.mopubCount);
                                 this.index.incrementAndGet();
                                 this.loadNextAd();
                             } else {
@@ -283,26 +283,26 @@ public class BannerAdManager {
                                     this.loadMoPubBanner(this.context, adUnin, this.slotId);
                                 }
 
-                                count = AdTracker.Companion.getCount("mopub_count") + 1;
-                                AdTracker.Companion.setCount("mopub_count", count);
-                                AdLogger.Companion.info("MoPubCount = " + count);
+                                count = AdStats.Companion.getCount("mopub_count") + 1;
+                                AdStats.Companion.setCount("mopub_count", count);
+                                AdLog.Companion.info("MoPubCount = " + count);
                                 if (this.mopubCount <= count) {
-                                    AdLogger.Companion.info("save mopub count");
-                                    countCacheStore.put("mopub_count", "" + count, CountCacheStore.defaultInstance.getDefaultKey());
+                                    AdLog.Companion.info("save mopub count");
+                                    countCacheStore.put("mopub_count", "" + count, CountCacheStore.Companion.getExpiry());
                                 }
                             }
                         } else {
                             // An unknown source name ends the walk with an error. It does not move
                             // on to the next entry.
-                            AdLogger.Companion.error("dspName not match ,dspName = " + dspName);
+                            AdLog.Companion.error("dspName not match ,dspName = " + dspName);
                             this.listener.onAdError("dspName not match ,dspName = " + dspName);
-                            AdTracker.Companion.recordError(this.slotId, "banner", "dspName not match ,dspName = " + dspName);
+                            AdStats.Companion.reportError(this.slotId, "banner", "dspName not match ,dspName = " + dspName);
                         }
 
                     }
                 } else {
                     // Every source has already reached its configured request count.
-                    AdLogger.Companion.error("Excessive number of requests a day");
+                    AdLog.Companion.error("Excessive number of requests a day");
                     this.listener.onAdError("Excessive number of requests a day");
                 }
             }

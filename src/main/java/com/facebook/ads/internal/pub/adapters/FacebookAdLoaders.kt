@@ -20,7 +20,8 @@ import com.facebook.ads.InterstitialAdListener
 import com.facebook.ads.MediaView
 import com.facebook.ads.NativeAd
 import com.facebook.ads.NativeAdListener
-import com.facebook.ads.internal.pub.mediation.adapters.ErrorReporter.AdType
+import com.facebook.ads.internal.pub.adapters.AdStats.AdSourceType as AdType
+import com.facebook.ads.internal.pub.adapters.AdStats.AdTracker
 import com.facebook.ads.internal.pub.adapters.FacebookAdWrappers.FbBannerAd
 import com.facebook.ads.internal.pub.adapters.FacebookAdWrappers.FbInterstitialAd
 import com.facebook.ads.internal.pub.adapters.FacebookAdWrappers.FbNativeAd
@@ -43,41 +44,41 @@ class FacebookAdLoaders {
         fun load() {
             // Starts tracking this load under the slot id before the listener is attached or
             // loadAd is called.
-            ErrorReporter.start(slotId, AdType.FacebookBanner.name)
-            ErrorReporter.setFlag("cherry_banner_fb_load", true)
+            AdTracker.trackLoad(slotId, AdType.FacebookBanner.name)
+            AdTracker.setFlag("cherry_banner_fb_load", true)
             // The listener is replaced on every load() call, so only the latest load's callbacks
             // are delivered.
             adView.adListener = object : AdListener {
                 override fun onAdClicked(p0: Ad?) {
                     listener.onClicked()
-                    ErrorReporter.click(slotId, AdType.FacebookBanner.name)
+                    AdTracker.trackClick(slotId, AdType.FacebookBanner.name)
                 }
 
                 override fun onAdLoaded(p0: Ad?) {
                     // The listener receives a new FbBannerAd wrapping the same adView each time a
                     // load succeeds.
                     listener.onLoaded(buildAd())
-                    ErrorReporter.loaded(slotId, AdType.FacebookBanner.name)
+                    AdTracker.trackLoaded(slotId, AdType.FacebookBanner.name)
                 }
 
                 override fun onError(p0: Ad?, p1: AdError?) {
                     // The flag is set to true in load() and cleared after the first reported
                     // error, so repeated onError calls for one load reach the listener and
-                    // ErrorReporter at most once.
-                    if (ErrorReporter.getFlag("cherry_banner_fb_load", false)) {
+                    // AdTracker at most once.
+                    if (AdTracker.getFlag("cherry_banner_fb_load", false)) {
                         listener.onError2(
                             p1?.errorMessage?.toString() ?: "",
                             slotId,
                             AdType.FacebookBanner.name
                         )
-                        ErrorReporter.error(
+                        AdTracker.trackLoadFailed(
                             slotId,
                             AdType.FacebookBanner.name,
                             p1?.errorMessage?.toString() ?: ""
                         )
                         // Cleared only after both reports, so the next load() must set it again
                         // before another error is passed on.
-                        ErrorReporter.setFlag("cherry_banner_fb_load", false)
+                        AdTracker.setFlag("cherry_banner_fb_load", false)
                     }
 
                 }
@@ -90,7 +91,7 @@ class FacebookAdLoaders {
         }
 
         fun buildAd(): BaseBannerAd {
-            return FbBannerAd(adView, slotId = slotId)
+            return FbBannerAd(adView, slotId)
         }
     }
 
@@ -106,43 +107,43 @@ class FacebookAdLoaders {
         fun load() {
             // Tracking starts under the slot id before the listener is attached and loadAd is
             // called.
-            ErrorReporter.start(slotId, AdType.FacebookInters.name)
-            ErrorReporter.setFlag("cherry_inters_fb_load", true)
+            AdTracker.trackLoad(slotId, AdType.FacebookInters.name)
+            AdTracker.setFlag("cherry_inters_fb_load", true)
             interstitialAd.adListener = object : InterstitialAdListener {
                 override fun onInterstitialDisplayed(p0: Ad?) {
 
                 }
 
                 override fun onInterstitialDismissed(p0: Ad?) {
-                    // Dismissal is reported to the listener before it is logged to ErrorReporter.
+                    // Dismissal is reported to the listener before it is logged to AdTracker.
                     listener.onDismissed()
-                    ErrorReporter.dismissed(slotId, AdType.FacebookInters.name)
+                    AdTracker.trackClose(slotId, AdType.FacebookInters.name)
                 }
 
                 override fun onError(p0: Ad?, p1: AdError?) {
-                    if (ErrorReporter.getFlag("cherry_inters_fb_load", false)) {
+                    if (AdTracker.getFlag("cherry_inters_fb_load", false)) {
                         listener.onError2(
                             p1?.errorMessage ?: "",
                             slotId,
                             AdType.FacebookInters.name
                         )
-                        ErrorReporter.error(
+                        AdTracker.trackLoadFailed(
                             slotId,
                             AdType.FacebookInters.name,
                             p1?.errorMessage ?: ""
                         )
-                        ErrorReporter.setFlag("cherry_inters_fb_load", false)
+                        AdTracker.setFlag("cherry_inters_fb_load", false)
                     }
                 }
 
                 override fun onAdLoaded(p0: Ad?) {
                     listener.onLoaded(buildAd())
-                    ErrorReporter.loaded(slotId, AdType.FacebookInters.name)
+                    AdTracker.trackLoaded(slotId, AdType.FacebookInters.name)
                 }
 
                 override fun onAdClicked(p0: Ad?) {
                     listener.onClicked()
-                    ErrorReporter.click(slotId, AdType.FacebookInters.name)
+                    AdTracker.trackClick(slotId, AdType.FacebookInters.name)
                 }
 
                 override fun onLoggingImpression(p0: Ad?) {
@@ -152,7 +153,7 @@ class FacebookAdLoaders {
         }
 
         fun buildAd(): BaseInterstitialAd {
-            return FbInterstitialAd(interstitialAd, slotId = slotId)
+            return FbInterstitialAd(interstitialAd, slotId)
         }
     }
 
@@ -178,13 +179,13 @@ class FacebookAdLoaders {
             private set
 
         fun load() {
-            ErrorReporter.start(slotId, AdType.FacebookNative.name)
-            ErrorReporter.setFlag("cherry_native_fb_load", true)
+            AdTracker.trackLoad(slotId, AdType.FacebookNative.name)
+            AdTracker.setFlag("cherry_native_fb_load", true)
 
             nativeAd.adListener = object : NativeAdListener {
                 override fun onAdClicked(p0: Ad?) {
                     listener.onClicked()
-                    ErrorReporter.click(slotId, AdType.FacebookNative.name)
+                    AdTracker.trackClick(slotId, AdType.FacebookNative.name)
 
                 }
 
@@ -205,24 +206,24 @@ class FacebookAdLoaders {
                     // registered in buildNativeAd.
                     nativeAd.unregisterView()
                     listener.onLoaded(buildNativeAd())
-                    ErrorReporter.loaded(slotId, AdType.FacebookNative.name)
+                    AdTracker.trackLoaded(slotId, AdType.FacebookNative.name)
                 }
 
                 override fun onError(p0: Ad?, p1: AdError?) {
                     // Unlike the banner and interstitial loaders, a null AdError is never reported
                     // here and leaves the flag set.
-                    if (ErrorReporter.getFlag("cherry_native_fb_load", false) && p1 != null) {
+                    if (AdTracker.getFlag("cherry_native_fb_load", false) && p1 != null) {
                         listener.onError2(
                             p1.errorMessage,
                             slotId,
                             AdType.FacebookNative.name
                         )
-                        ErrorReporter.error(
+                        AdTracker.trackLoadFailed(
                             slotId,
                             AdType.FacebookNative.name,
                             p1.errorMessage
                         )
-                        ErrorReporter.setFlag("cherry_native_fb_load", false)
+                        AdTracker.setFlag("cherry_native_fb_load", false)
                     }
                 }
             }
@@ -308,7 +309,7 @@ class FacebookAdLoaders {
 
 
             } catch (e: Exception) {
-                AdLogger.log("build Fb native view error $e")
+                AdLog.log("build Fb native view error $e")
             }
             // The view is inflated without a parent, so the caller must attach it to a container
             // itself.

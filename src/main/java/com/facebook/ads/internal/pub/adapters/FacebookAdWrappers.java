@@ -34,7 +34,7 @@ public final class FacebookAdWrappers {
 
         @Override
         public String getAdType() {
-            return AdStats.AdType.FacebookBanner.name();
+            return AdStats.AdSourceType.FacebookBanner.name();
         }
 
         @Override
@@ -70,7 +70,7 @@ public final class FacebookAdWrappers {
         @Override
         public String getAdType() {
             AdLog.Companion.verbose("");
-            return AdStats.AdType.FacebookInters.name();
+            return AdStats.AdSourceType.FacebookInters.name();
         }
 
         @Override
@@ -114,7 +114,7 @@ public final class FacebookAdWrappers {
         @Override
         public String getAdType() {
             AdLog.Companion.verbose("");
-            return AdStats.AdType.FacebookNative.name();
+            return AdStats.AdSourceType.FacebookNative.name();
         }
 
         @Override

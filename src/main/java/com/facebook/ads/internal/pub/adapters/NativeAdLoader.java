@@ -114,7 +114,7 @@ public class NativeAdLoader {
         // The stored counts are strings, and null means no value is stored for that network. A
         // non-numeric stored value makes Integer.parseInt throw NumberFormatException further
         // down.
-        CountCacheStore cacheStore = CountCacheStore.Companion.getInstance$default(CountCacheStore.Companion, (Context) CherrySdk.Companion.shared(), null, 2, null);
+        CountCacheStore cacheStore = CountCacheStore.Companion.getInstance(CherrySdk.Companion.shared());
         final String admobCount = cacheStore.get("admob_count");
         final String mopubCount = cacheStore.get("mopub_count");
         final String fbCount = cacheStore.get("fb_count");
@@ -160,7 +160,7 @@ public class NativeAdLoader {
         final NativeViewBuilder viewBuilder = new NativeViewBuilder(R.id.native_ad_icon, R.id.native_ad_title,
                 R.id.native_ad_body, R.id.nad_choices_view, R.id.native_ad_media, R.id.native_ad_call_to_action);
 
-        if (AdStats.AdType.AdmobNative.name().equals(dspName)) {
+        if (AdStats.AdSourceType.AdmobNative.name().equals(dspName)) {
             // Admob
             if (admobCount != null && Integer.parseInt(admobCount) >= adMobConfigCount) {
                 AdStats.Companion.reportError(this.slotId, "native", "cache count = " + Integer.parseInt(admobCount) + ",configCount = " + adMobConfigCount);
@@ -170,7 +170,7 @@ public class NativeAdLoader {
                 loadAd();
                 return;
             }
-            final AdmobLoader.AdmobNativeRequest admobNativeRequest = new AdmobLoader.AdmobNativeRequest(context, adUnitId, layoutId, viewBuilder, slotId, new AdmobLoader.AdmobRequestListener<CherryBase.BaseNativeAd>() {
+            final AdmobAdLoaders.AdmobNativeLoader admobNativeRequest = new AdmobAdLoaders.AdmobNativeLoader(context, adUnitId, layoutId, viewBuilder, slotId, new AdmobAdLoaders.AdLoadCallback<CherryBase.BaseNativeAd>() {
 
                 @Override
                 public void onAdClicked() {
@@ -179,10 +179,10 @@ public class NativeAdLoader {
                 }
 
                 @Override
-                public void onAdClosed2(){}
+                public void onAdClosed(){}
 
                 @Override
-                public void onAdLoaded2(CherryBase.BaseNativeAd nativeAd) {
+                public void onAdLoaded(CherryBase.BaseNativeAd nativeAd) {
                     AdLog.Companion.info("native ad loaded,slotId = " + (nativeAd != null ? nativeAd.getSlotId() : null));
                     listener.onAdLoaded(new CherryAdBean.NativeAd(nativeAd));
                 }
@@ -198,8 +198,8 @@ public class NativeAdLoader {
                 }
             });
             admobNativeRequest.loadAd();
-            admobNativeView = admobNativeRequest.getAdView();
-            admobViews.add(admobNativeRequest.getAdView());
+            admobNativeView = admobNativeRequest.getUnifiedAdView();
+            admobViews.add(admobNativeRequest.getUnifiedAdView());
 
             // The count is raised as soon as a request is issued, whether or not it loads.
             // Example: with a cap of 5, the fifth request stores 5 and later calls skip AdMob.
@@ -215,14 +215,14 @@ public class NativeAdLoader {
             }
             return;
         }
-        if (AdStats.AdType.FacebookNative.name().equals(dspName)) {
+        if (AdStats.AdSourceType.FacebookNative.name().equals(dspName)) {
             if (fbCount != null && Integer.parseInt(fbCount) >= fbConfigCount) {
                 AdStats.Companion.reportError(this.slotId, "native", "cache count = " + Integer.parseInt(fbCount) + ",configCount = " + fbConfigCount);
                 index.incrementAndGet();
                 loadAd();
                 return;
             }
-            final FacebookLoader.FacebookNativeRequest facebookNativeRequest = new FacebookLoader.FacebookNativeRequest(context, adUnitId, layoutId, viewBuilder, slotId, new FacebookLoader.FacebookRequestListener<CherryBase.BaseNativeAd>() {
+            final FacebookAdLoaders.NativeLoader facebookNativeRequest = new FacebookAdLoaders.NativeLoader(context, adUnitId, layoutId, viewBuilder, slotId, new FacebookAdLoaders.LoadCallback<CherryBase.BaseNativeAd>() {
                 @Override
                 public void onClicked() {
                     AdLog.Companion.info("native ad click");
@@ -246,7 +246,7 @@ public class NativeAdLoader {
                     loadAd();
                 }
             });
-            facebookNativeRequest.loadAd();
+            facebookNativeRequest.load();
             facebookNativeAd = facebookNativeRequest.getNativeAd();
             facebookNatives.add(facebookNativeRequest.getNativeAd());
 
@@ -259,7 +259,7 @@ public class NativeAdLoader {
             }
             return;
         }
-        if (AdStats.AdType.MopubNative.name().equals(dspName)) {
+        if (AdStats.AdSourceType.MopubNative.name().equals(dspName)) {
             if (mopubCount != null && Integer.parseInt(mopubCount) >= moPubConfigCount) {
                 AdStats.Companion.reportError(this.slotId, "native", "cache count = " + Integer.parseInt(mopubCount) + ",configCount = " + moPubConfigCount);
                 index.incrementAndGet();
@@ -304,7 +304,7 @@ public class NativeAdLoader {
      * it. Failures retry the flow the same way as the other networks.
      */
     private final void requestMoPubAd(final Context context, final String adUnitId, int layoutId, NativeViewBuilder viewBuilder, final String slotId) {
-        MoPubLoader.NativeAdRequest mopubNativeRequest = new MoPubLoader.NativeAdRequest(context, adUnitId, layoutId, viewBuilder, slotId, new MoPubLoader.RequestListener<CherryBase.BaseNativeAd>() {
+        MoPubAdLoaders.NativeAdRequest mopubNativeRequest = new MoPubAdLoaders.NativeAdRequest(context, adUnitId, layoutId, viewBuilder, slotId, new MoPubAdLoaders.RequestListener<CherryBase.BaseNativeAd>() {
             @Override
             public void onAdClicked() {
                 AdLog.Companion.info("native ad click");

@@ -1,0 +1,6 @@
+// Stand-in for the Facebook Audience Network ad SDK (com.facebook.ads), which these machines cannot have.
+package com.facebook.ads.internal.protocol;
+
+public enum AdPlacementType {
+    REWARDED_VIDEO
+}
