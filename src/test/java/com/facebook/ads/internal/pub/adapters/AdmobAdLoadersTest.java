@@ -1,0 +1,65 @@
+package com.facebook.ads.internal.pub.adapters;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
+
+import android.app.Activity;
+import android.view.ViewGroup;
+
+import com.android.ads.R;
+import com.facebook.ads.sepcial.common.CherryBase;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.List;
+
+@RunWith(RobolectricTestRunner.class)
+public class AdmobAdLoadersTest {
+    private final Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+
+    @Test
+    public void bannerHandsOutItsViewAndReportsClicksAndFailures() {
+        TestSdk.Calls<CherryBase.BaseBannerAd> calls = new TestSdk.Calls<>();
+        AdmobAdLoaders.AdmobBannerLoader loader = new AdmobAdLoaders.AdmobBannerLoader(activity, "admob-unit", "top", calls);
+
+        loader.loadAd();
+        assertSame(loader.getAdView(), calls.ad.getView());
+        assertEquals("AdmobBanner top", calls.ad.getAdType() + " " + calls.ad.getSlotId());
+        calls.ad.getView().performClick();
+        assertEquals(List.of("loaded", "click"), calls.log);
+
+        TestSdk.Calls<CherryBase.BaseBannerAd> failed = new TestSdk.Calls<>();
+        new AdmobAdLoaders.AdmobBannerLoader(activity, null, "top", failed).loadAd();
+        assertEquals(List.of("failed 1 top AdmobBanner"), failed.log);
+    }
+
+    @Test
+    public void interstitialShowReachesOnAdClosed() {
+        TestSdk.Calls<CherryBase.BaseInterstitialAd> calls = new TestSdk.Calls<>();
+
+        new AdmobAdLoaders.AdmobInterstitialLoader(activity, "admob-unit", "pause", calls).loadAd();
+        calls.ad.show();
+
+        assertEquals(List.of("loaded", "closed"), calls.log);
+        assertEquals("AdmobInters", calls.ad.getAdType());
+    }
+
+    @Test
+    public void nativeReloadKeepsOneLayoutInItsView() {
+        TestSdk.Calls<CherryBase.BaseNativeAd> calls = new TestSdk.Calls<>();
+        NativeViewBuilder ids = new NativeViewBuilder(R.id.native_ad_icon, R.id.native_ad_title, R.id.native_ad_body,
+                R.id.nad_choices_view, R.id.native_ad_media, R.id.native_ad_call_to_action);
+        AdmobAdLoaders.AdmobNativeLoader loader = new AdmobAdLoaders.AdmobNativeLoader(activity, "admob-unit",
+                R.layout.layout_native_ad_view, ids, "feed", calls);
+
+        loader.loadAd();
+        loader.loadAd();
+
+        assertEquals(List.of("loaded", "loaded"), calls.log);
+        assertSame(loader.getUnifiedAdView(), calls.ad.getView());
+        assertEquals(1, ((ViewGroup) calls.ad.getView()).getChildCount());
+    }
+}
