@@ -50,10 +50,8 @@ public class AdmobAdLoadersTest {
     @Test
     public void nativeReloadKeepsOneLayoutInItsView() {
         TestSdk.Calls<CherryBase.BaseNativeAd> calls = new TestSdk.Calls<>();
-        NativeViewBuilder ids = new NativeViewBuilder(R.id.native_ad_icon, R.id.native_ad_title, R.id.native_ad_body,
-                R.id.nad_choices_view, R.id.native_ad_media, R.id.native_ad_call_to_action);
         AdmobAdLoaders.AdmobNativeLoader loader = new AdmobAdLoaders.AdmobNativeLoader(activity, "admob-unit",
-                R.layout.layout_native_ad_view, ids, "feed", calls);
+                R.layout.layout_native_ad_view, TestSdk.IDS, "feed", calls);
 
         loader.loadAd();
         loader.loadAd();

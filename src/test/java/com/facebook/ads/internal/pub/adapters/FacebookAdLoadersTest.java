@@ -56,10 +56,8 @@ public class FacebookAdLoadersTest {
     @Test
     public void nativeSwapsInAdChoicesAndAddsTheMediaView() {
         TestSdk.Calls<CherryBase.BaseNativeAd> calls = new TestSdk.Calls<>();
-        NativeViewBuilder ids = new NativeViewBuilder(R.id.native_ad_icon, R.id.native_ad_title, R.id.native_ad_body,
-                R.id.nad_choices_view, R.id.native_ad_media, R.id.native_ad_call_to_action);
 
-        new FacebookAdLoaders.NativeLoader(activity, "fb-unit", R.layout.layout_native_ad_view, ids, "feed", calls).load();
+        new FacebookAdLoaders.NativeLoader(activity, "fb-unit", R.layout.layout_native_ad_view, TestSdk.IDS, "feed", calls).load();
 
         View view = calls.ad.getView();
         assertEquals("Facebook fb-unit", ((TextView) view.findViewById(R.id.native_ad_title)).getText().toString());

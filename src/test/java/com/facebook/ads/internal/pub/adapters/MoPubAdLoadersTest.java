@@ -48,10 +48,8 @@ public class MoPubAdLoadersTest {
         TestSdk.init(5, "feed");
         MoPub.initializeSdk(activity, null, null);
         TestSdk.Calls<CherryBase.BaseNativeAd> calls = new TestSdk.Calls<>();
-        NativeViewBuilder ids = new NativeViewBuilder(R.id.native_ad_icon, R.id.native_ad_title, R.id.native_ad_body,
-                R.id.nad_choices_view, R.id.native_ad_media, R.id.native_ad_call_to_action);
 
-        new MoPubAdLoaders.NativeAdRequest(activity, "mopub-unit", R.layout.layout_native_ad_view, ids, "feed", calls).loadAd();
+        new MoPubAdLoaders.NativeAdRequest(activity, "mopub-unit", R.layout.layout_native_ad_view, TestSdk.IDS, "feed", calls).loadAd();
 
         View view = calls.ad.getView();
         assertEquals("Native ad of unit mopub-unit", ((TextView) view.findViewById(R.id.native_ad_body)).getText().toString());

@@ -1,5 +1,6 @@
 package com.facebook.ads.internal.pub.adapters;
 
+import com.android.ads.R;
 import com.facebook.ads.sepcial.common.CherryAdBean;
 import com.facebook.ads.sepcial.common.CherryBase;
 import com.facebook.ads.sepcial.common.CherryListener;
@@ -16,6 +17,11 @@ import java.util.List;
  * Starts the library as an app does, from a config JSON, and records what its listeners receive.
  */
 final class TestSdk {
+    /**
+     * The view ids of the default native layout, as NativeAdLoader hands them to the loaders.
+     */
+    static final NativeViewBuilder IDS = new NativeViewBuilder(R.id.native_ad_icon, R.id.native_ad_title,
+            R.id.native_ad_body, R.id.nad_choices_view, R.id.native_ad_media, R.id.native_ad_call_to_action);
 
     private TestSdk() {
     }
