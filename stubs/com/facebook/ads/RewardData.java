@@ -5,11 +5,6 @@ package com.facebook.ads;
  * Who is rewarded for a rewarded video, and in what, for the server-side reward.
  */
 public class RewardData {
-    private final String userId;
-    private final String currency;
-
     public RewardData(String userId, String currency) {
-        this.userId = userId;
-        this.currency = currency;
     }
 }

@@ -42,12 +42,12 @@ class AdStats {
 
         @JvmStatic
         fun setFlag(key: String, value: Boolean) {
-            synchronized(flags) { flags[key] = value }
+            flags[key] = value
         }
 
         @JvmStatic
         fun getFlag(key: String, defaultValue: Boolean): Boolean =
-            synchronized(flags) { flags[key] ?: defaultValue }
+            flags[key] ?: defaultValue
 
         private fun track(event: String, slotId: String?, adType: String, msg: String = "") {
             AdLog.info("track $event,slotId = $slotId,type = $adType $msg")
@@ -74,10 +74,10 @@ class AdStats {
             return manager?.activeNetworkInfo?.isConnected == true
         }
 
-        fun getCount(key: String): Int = synchronized(counts) { counts[key] ?: 0 }
+        fun getCount(key: String): Int = counts[key] ?: 0
 
         fun setCount(key: String, count: Int) {
-            synchronized(counts) { counts[key] = count }
+            counts[key] = count
         }
     }
 }
