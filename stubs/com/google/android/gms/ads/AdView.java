@@ -20,12 +20,32 @@ public class AdView extends FrameLayout {
         super(context);
     }
 
+    public AdSize getAdSize() {
+        return adSize;
+    }
+
+    /**
+     * The size may be set only once on an AdView.
+     */
     public void setAdSize(AdSize adSize) {
+        if (this.adSize != null) {
+            throw new IllegalStateException("The ad size can only be set once on AdView.");
+        }
         this.adSize = adSize;
     }
 
+    /**
+     * The ad unit id may be set only once on an AdView.
+     */
     public void setAdUnitId(String adUnitId) {
+        if (this.adUnitId != null) {
+            throw new IllegalStateException("The ad unit ID can only be set once on AdView.");
+        }
         this.adUnitId = adUnitId;
+    }
+
+    public AdListener getAdListener() {
+        return adListener;
     }
 
     public void setAdListener(AdListener adListener) {

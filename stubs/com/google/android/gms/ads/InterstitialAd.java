@@ -14,11 +14,25 @@ public final class InterstitialAd {
     public InterstitialAd(Context context) {
     }
 
+    public AdListener getAdListener() {
+        return adListener;
+    }
+
     public void setAdListener(AdListener adListener) {
         this.adListener = adListener;
     }
 
+    public String getAdUnitId() {
+        return adUnitId;
+    }
+
+    /**
+     * The ad unit id may be set only once on an InterstitialAd.
+     */
     public void setAdUnitId(String adUnitId) {
+        if (this.adUnitId != null) {
+            throw new IllegalStateException("The ad unit ID can only be set once on InterstitialAd.");
+        }
         this.adUnitId = adUnitId;
     }
 

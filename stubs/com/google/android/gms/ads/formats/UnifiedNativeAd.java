@@ -7,18 +7,19 @@ import java.util.List;
 
 /**
  * A loaded native ad. Clicks on the views registered with its UnifiedNativeAdView reach the
- * AdListener of the AdLoader that made it.
+ * AdListener of the AdLoader that made it, until destroy().
  */
 public class UnifiedNativeAd extends NativeAd {
-    private final String advertiser;
+    private final String headline;
     private final String body;
     private final String callToAction;
     private final Image icon;
     private final List<Image> images;
     final AdListener adListener;
+    boolean destroyed;
 
-    public UnifiedNativeAd(String advertiser, String body, String callToAction, Image icon, List<Image> images, AdListener adListener) {
-        this.advertiser = advertiser;
+    public UnifiedNativeAd(String headline, String body, String callToAction, Image icon, List<Image> images, AdListener adListener) {
+        this.headline = headline;
         this.body = body;
         this.callToAction = callToAction;
         this.icon = icon;
@@ -26,8 +27,8 @@ public class UnifiedNativeAd extends NativeAd {
         this.adListener = adListener;
     }
 
-    public String getAdvertiser() {
-        return advertiser;
+    public String getHeadline() {
+        return headline;
     }
 
     public String getBody() {
@@ -44,6 +45,13 @@ public class UnifiedNativeAd extends NativeAd {
 
     public List<Image> getImages() {
         return images;
+    }
+
+    /**
+     * Ends the ad: clicks on its views are no longer reported.
+     */
+    public void destroy() {
+        destroyed = true;
     }
 
     public interface OnUnifiedNativeAdLoadedListener {

@@ -5,11 +5,15 @@ import android.content.Context;
 import android.view.View;
 import android.widget.FrameLayout;
 
+import java.util.HashMap;
+import java.util.Map;
+
 /**
- * Holds a native ad's views. A click on a view registered after setNativeAd reports
- * onAdLeftApplication, until destroy().
+ * Holds a native ad's views. setNativeAd registers the asset views set so far: a click on one of
+ * them reports onAdLeftApplication, until destroy().
  */
 public class UnifiedNativeAdView extends FrameLayout {
+    private final Map<String, View> assetViews = new HashMap<>();
     private UnifiedNativeAd nativeAd;
 
     public UnifiedNativeAdView(Context context) {
@@ -18,32 +22,31 @@ public class UnifiedNativeAdView extends FrameLayout {
 
     public void setNativeAd(UnifiedNativeAd nativeAd) {
         this.nativeAd = nativeAd;
+        for (View view : assetViews.values()) {
+            if (view != null) {
+                view.setOnClickListener(v -> {
+                    if (nativeAd == this.nativeAd && !nativeAd.destroyed) {
+                        nativeAd.adListener.onAdLeftApplication();
+                    }
+                });
+            }
+        }
     }
 
     public void setIconView(View view) {
-        register(view);
+        assetViews.put("icon", view);
     }
 
     public void setHeadlineView(View view) {
-        register(view);
+        assetViews.put("headline", view);
     }
 
     public void setBodyView(View view) {
-        register(view);
+        assetViews.put("body", view);
     }
 
     public void setCallToActionView(View view) {
-        register(view);
-    }
-
-    private void register(View view) {
-        if (view != null) {
-            view.setOnClickListener(v -> {
-                if (nativeAd != null) {
-                    nativeAd.adListener.onAdLeftApplication();
-                }
-            });
-        }
+        assetViews.put("callToAction", view);
     }
 
     /**

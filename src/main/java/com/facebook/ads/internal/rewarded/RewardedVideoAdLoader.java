@@ -13,7 +13,7 @@ import com.facebook.ads.internal.protocol.AdPlacementType;
 
 /**
  * Holds at most one loader at a time for a rewarded video. adReady is true only between a
- * successful load callback and the next showAd or loadAd.
+ * successful load callback and the next showAd, loadAd or release of the loader.
  */
 public class RewardedVideoAdLoader implements com.facebook.ads.internal.c.c {
 
@@ -30,8 +30,8 @@ public class RewardedVideoAdLoader implements com.facebook.ads.internal.c.c {
 
     /**
      * Does nothing when there is no loader. It swaps in an empty callback adapter first, so later
-     * callbacks from the old loader no longer reach this listener. It then drops the reference, so
-     * isExpired reports true afterwards.
+     * callbacks from the old loader no longer reach this listener. It then drops the reference and
+     * clears adReady, so isExpired reports true and isAdLoaded false afterwards.
      */
     private void releaseLoader(boolean cancel) {
         if (this.loader != null) {
@@ -39,6 +39,7 @@ public class RewardedVideoAdLoader implements com.facebook.ads.internal.c.c {
             });
             this.loader.a(cancel);
             this.loader = null;
+            adReady = false;
         }
     }
 

@@ -73,22 +73,24 @@ public final class AdmobAdLoaders {
          * passes the check in onAdFailedToLoad.
          */
         public final void loadAd() {
-            // The flag key is a fixed string, not tied to the slot. All banner loaders share one
-            // flag, so a failure from one loader clears it for the others until one of them calls
-            // loadAd again.
+            // The flag key is tied to the slot, so a failure from one slot's loader does not clear
+            // the flag of another slot's loader.
             AdStats.AdTracker.trackLoad(slotId, AdSourceType.AdmobBanner.name());
-            AdStats.AdTracker.setFlag("cherry_banner_admob_load", true);
-            adView.setAdSize(AdSize.BANNER);
-            adView.setAdUnitId(adUnitId);
+            AdStats.AdTracker.setFlag("cherry_banner_admob_load" + slotId, true);
+            // The AdView takes its size and ad unit id only once, on the first load.
+            if (adView.getAdSize() == null) {
+                adView.setAdSize(AdSize.BANNER);
+                adView.setAdUnitId(adUnitId);
+            }
             adView.setAdListener(new AdListener() {
                 @Override
                 public void onAdFailedToLoad(int errorCode) {
                     super.onAdFailedToLoad(errorCode);
                     // The flag is cleared once a failure has been reported
-                    if (AdStats.AdTracker.getFlag("cherry_banner_admob_load", false)) {
+                    if (AdStats.AdTracker.getFlag("cherry_banner_admob_load" + getSlotId(), false)) {
                         getListener().onAdFailed(errorCode + "", getSlotId(), AdSourceType.AdmobBanner.name());
                         AdStats.AdTracker.trackLoadFailed(getSlotId(), AdSourceType.AdmobBanner.name(), "errorCode = " + errorCode);
-                        AdStats.AdTracker.setFlag("cherry_banner_admob_load", false);
+                        AdStats.AdTracker.setFlag("cherry_banner_admob_load" + getSlotId(), false);
                     }
                 }
 
@@ -162,9 +164,8 @@ public final class AdmobAdLoaders {
          */
         public final void loadAd() {
             AdStats.AdTracker.trackLoad(slotId, AdSourceType.AdmobInters.name());
-            // The interstitial flag is shared by every interstitial loader, the same way the
-            // banner flag is.
-            AdStats.AdTracker.setFlag("cherry_inters_admob_load", true);
+            // The interstitial flag is tied to the slot, the same way the banner flag is.
+            AdStats.AdTracker.setFlag("cherry_inters_admob_load" + slotId, true);
             interstitialAd.setAdListener(new AdListener() {
                 // Only the interstitial loader forwards onAdClosed. The banner and native loaders
                 // never call it on their callback.
@@ -178,10 +179,10 @@ public final class AdmobAdLoaders {
                 @Override
                 public void onAdFailedToLoad(int errorCode) {
                     super.onAdFailedToLoad(errorCode);
-                    if (AdStats.AdTracker.getFlag("cherry_inters_admob_load", false)) {
+                    if (AdStats.AdTracker.getFlag("cherry_inters_admob_load" + getSlotId(), false)) {
                         getListener().onAdFailed(errorCode + "", getSlotId(), AdSourceType.AdmobInters.name());
                         AdStats.AdTracker.trackLoadFailed(getSlotId(), AdSourceType.AdmobInters.name(), "errorCode = " + errorCode);
-                        AdStats.AdTracker.setFlag("cherry_inters_admob_load", false);
+                        AdStats.AdTracker.setFlag("cherry_inters_admob_load" + getSlotId(), false);
                     }
                 }
 
@@ -199,8 +200,11 @@ public final class AdmobAdLoaders {
                     AdStats.AdTracker.trackLoaded(getSlotId(), AdSourceType.AdmobInters.name());
                 }
             });
-            // A null ad unit id is sent as an empty string rather than passed through.
-            interstitialAd.setAdUnitId(adUnitId == null ? "" : adUnitId);
+            // A null ad unit id is sent as an empty string rather than passed through. The
+            // InterstitialAd takes it only once, on the first load.
+            if (interstitialAd.getAdUnitId() == null) {
+                interstitialAd.setAdUnitId(adUnitId == null ? "" : adUnitId);
+            }
             interstitialAd.loadAd(new AdRequest.Builder().build());
         }
     }
@@ -271,9 +275,9 @@ public final class AdmobAdLoaders {
 
                     TextView titleView = (TextView) adView.findViewById(nativeViewBuilder.getAdTitleId());
                     if (titleView != null) {
-                        // The title view shows the advertiser name and is registered as the
-                        // headline view.
-                        titleView.setText(nativeAd.getAdvertiser());
+                        // The title view shows the headline and is registered as the headline
+                        // view.
+                        titleView.setText(nativeAd.getHeadline());
                     }
                     unifiedAdView.setHeadlineView((View) titleView);
 
@@ -321,7 +325,7 @@ public final class AdmobAdLoaders {
          */
         public final void loadAd() {
             AdStats.AdTracker.trackLoad(slotId, AdSourceType.AdmobNative.name());
-            AdStats.AdTracker.setFlag("cherry_native_admob_load", true);
+            AdStats.AdTracker.setFlag("cherry_native_admob_load" + slotId, true);
             adLoader = new AdLoader.Builder(
                     context,
                     adUnitId == null ? "" : adUnitId
@@ -336,21 +340,26 @@ public final class AdmobAdLoaders {
                     if (adLoader.isLoading()) {
                         return;
                     }
+                    // The previous ad is destroyed before this one replaces it.
+                    if (nativeAd != null) {
+                        nativeAd.destroy();
+                    }
                     nativeAd = ad;
-                    // The ad is registered with unifiedAdView before the child views are bound in
-                    // buildAdView.
+                    // The ad is registered with unifiedAdView after buildAdView has bound the child
+                    // views.
+                    CherryBase.BaseNativeAd builtAd = buildAdView();
                     getUnifiedAdView().setNativeAd(ad);
-                    getListener().onAdLoaded(buildAdView());
+                    getListener().onAdLoaded(builtAd);
                     AdStats.AdTracker.trackLoaded(getSlotId(), AdSourceType.AdmobNative.name());
                 }
             }).withAdListener(new AdListener() {
                 @Override
                 public void onAdFailedToLoad(int errorCode) {
                     super.onAdFailedToLoad(errorCode);
-                    if (AdStats.AdTracker.getFlag("cherry_native_admob_load", false)) {
+                    if (AdStats.AdTracker.getFlag("cherry_native_admob_load" + getSlotId(), false)) {
                         getListener().onAdFailed(errorCode + "", getSlotId(), AdSourceType.AdmobNative.name());
                         AdStats.AdTracker.trackLoadFailed(getSlotId(), AdSourceType.AdmobNative.name(), "errorCode = " + errorCode);
-                        AdStats.AdTracker.setFlag("cherry_native_admob_load", false);
+                        AdStats.AdTracker.setFlag("cherry_native_admob_load" + getSlotId(), false);
                     }
                 }
 

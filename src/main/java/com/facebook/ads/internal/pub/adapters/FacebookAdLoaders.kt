@@ -3,6 +3,7 @@ package com.facebook.ads.internal.pub.adapters
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
+import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -45,7 +46,7 @@ class FacebookAdLoaders {
             // Starts tracking this load under the slot id before the listener is attached or
             // loadAd is called.
             AdTracker.trackLoad(slotId, AdType.FacebookBanner.name)
-            AdTracker.setFlag("cherry_banner_fb_load", true)
+            AdTracker.setFlag("cherry_banner_fb_load$slotId", true)
             // The listener is replaced on every load() call, so only the latest load's callbacks
             // are delivered.
             adView.adListener = object : AdListener {
@@ -65,7 +66,7 @@ class FacebookAdLoaders {
                     // The flag is set to true in load() and cleared after the first reported
                     // error, so repeated onError calls for one load reach the listener and
                     // AdTracker at most once.
-                    if (AdTracker.getFlag("cherry_banner_fb_load", false)) {
+                    if (AdTracker.getFlag("cherry_banner_fb_load$slotId", false)) {
                         listener.onError2(
                             p1?.errorMessage?.toString() ?: "",
                             slotId,
@@ -78,7 +79,7 @@ class FacebookAdLoaders {
                         )
                         // Cleared only after both reports, so the next load() must set it again
                         // before another error is passed on.
-                        AdTracker.setFlag("cherry_banner_fb_load", false)
+                        AdTracker.setFlag("cherry_banner_fb_load$slotId", false)
                     }
 
                 }
@@ -108,7 +109,7 @@ class FacebookAdLoaders {
             // Tracking starts under the slot id before the listener is attached and loadAd is
             // called.
             AdTracker.trackLoad(slotId, AdType.FacebookInters.name)
-            AdTracker.setFlag("cherry_inters_fb_load", true)
+            AdTracker.setFlag("cherry_inters_fb_load$slotId", true)
             interstitialAd.adListener = object : InterstitialAdListener {
                 override fun onInterstitialDisplayed(p0: Ad?) {
 
@@ -121,7 +122,7 @@ class FacebookAdLoaders {
                 }
 
                 override fun onError(p0: Ad?, p1: AdError?) {
-                    if (AdTracker.getFlag("cherry_inters_fb_load", false)) {
+                    if (AdTracker.getFlag("cherry_inters_fb_load$slotId", false)) {
                         listener.onError2(
                             p1?.errorMessage ?: "",
                             slotId,
@@ -132,7 +133,7 @@ class FacebookAdLoaders {
                             AdType.FacebookInters.name,
                             p1?.errorMessage ?: ""
                         )
-                        AdTracker.setFlag("cherry_inters_fb_load", false)
+                        AdTracker.setFlag("cherry_inters_fb_load$slotId", false)
                     }
                 }
 
@@ -180,7 +181,7 @@ class FacebookAdLoaders {
 
         fun load() {
             AdTracker.trackLoad(slotId, AdType.FacebookNative.name)
-            AdTracker.setFlag("cherry_native_fb_load", true)
+            AdTracker.setFlag("cherry_native_fb_load$slotId", true)
 
             nativeAd.adListener = object : NativeAdListener {
                 override fun onAdClicked(p0: Ad?) {
@@ -212,7 +213,7 @@ class FacebookAdLoaders {
                 override fun onError(p0: Ad?, p1: AdError?) {
                     // Unlike the banner and interstitial loaders, a null AdError is never reported
                     // here and leaves the flag set.
-                    if (AdTracker.getFlag("cherry_native_fb_load", false) && p1 != null) {
+                    if (AdTracker.getFlag("cherry_native_fb_load$slotId", false) && p1 != null) {
                         listener.onError2(
                             p1.errorMessage,
                             slotId,
@@ -223,7 +224,7 @@ class FacebookAdLoaders {
                             AdType.FacebookNative.name,
                             p1.errorMessage
                         )
-                        AdTracker.setFlag("cherry_native_fb_load", false)
+                        AdTracker.setFlag("cherry_native_fb_load$slotId", false)
                     }
                 }
             }
@@ -277,8 +278,8 @@ class FacebookAdLoaders {
                 var mediaView: MediaView? = null
                 if (mediaContainer != null) {
                     mediaView = MediaView(context)
-                    // Centers the media view inside the RelativeLayout container.
-                    mediaView.gravity = RelativeLayout.CENTER_IN_PARENT
+                    // Centers the media inside the media view.
+                    mediaView.gravity = Gravity.CENTER
                     mediaView.layoutParams = RelativeLayout.LayoutParams(
                         RelativeLayout.LayoutParams.MATCH_PARENT,
                         RelativeLayout.LayoutParams.WRAP_CONTENT

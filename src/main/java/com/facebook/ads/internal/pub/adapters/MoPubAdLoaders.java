@@ -42,7 +42,7 @@ public final class MoPubAdLoaders {
 
         public final void load() {
             AdStats.AdTracker.trackLoad(slotId, AdSourceType.MoPubBanner.name());
-            AdStats.AdTracker.setFlag("cherry_banner_mopub_load", true);
+            AdStats.AdTracker.setFlag("cherry_banner_mopub_load" + slotId, true);
             adView.setAdUnitId(adUnitId == null ? "" : adUnitId);
             adView.setBannerAdListener(new MoPubView.BannerAdListener() {
                 @Override
@@ -53,10 +53,10 @@ public final class MoPubAdLoaders {
 
                 @Override
                 public void onBannerFailed(MoPubView banner, MoPubErrorCode errorCode) {
-                    if (AdStats.AdTracker.getFlag("cherry_banner_mopub_load", false)) {
+                    if (AdStats.AdTracker.getFlag("cherry_banner_mopub_load" + slotId, false)) {
                         listener.onAdFailed(String.valueOf(errorCode), slotId, AdSourceType.MoPubBanner.name());
                         AdStats.AdTracker.trackLoadFailed(slotId, AdSourceType.MoPubBanner.name(), "errorCode = " + errorCode);
-                        AdStats.AdTracker.setFlag("cherry_banner_mopub_load", false);
+                        AdStats.AdTracker.setFlag("cherry_banner_mopub_load" + slotId, false);
                     }
                 }
 
@@ -104,10 +104,10 @@ public final class MoPubAdLoaders {
 
                 @Override
                 public void onNativeFail(NativeErrorCode errorCode) {
-                    if (AdStats.AdTracker.getFlag("cherry_native_mopub_load", false)) {
+                    if (AdStats.AdTracker.getFlag("cherry_native_mopub_load" + NativeAdRequest.this.slotId, false)) {
                         NativeAdRequest.this.listener.onAdFailed(String.valueOf(errorCode), NativeAdRequest.this.slotId, AdSourceType.MopubNative.name());
                         AdStats.AdTracker.trackLoadFailed(NativeAdRequest.this.slotId, AdSourceType.MopubNative.name(), "errorCode = " + errorCode);
-                        AdStats.AdTracker.setFlag("cherry_native_mopub_load", false);
+                        AdStats.AdTracker.setFlag("cherry_native_mopub_load" + NativeAdRequest.this.slotId, false);
                     }
                 }
             });
@@ -138,7 +138,7 @@ public final class MoPubAdLoaders {
 
         public final void loadAd() {
             AdStats.AdTracker.trackLoad(slotId, AdSourceType.MopubNative.name());
-            AdStats.AdTracker.setFlag("cherry_native_mopub_load", true);
+            AdStats.AdTracker.setFlag("cherry_native_mopub_load" + slotId, true);
             ViewBinder viewBinder = new ViewBinder.Builder(layoutId)
                     .iconImageId(viewBuilder.getAdIconId())
                     .titleId(viewBuilder.getAdTitleId())

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertSame;
 
 import android.app.Activity;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.android.ads.R;
 import com.facebook.ads.sepcial.common.CherryBase;
@@ -37,6 +38,40 @@ public class AdmobAdLoadersTest {
     }
 
     @Test
+    public void bannersOfTwoSlotsReloadAndEachReportItsFailure() {
+        TestSdk.Calls<CherryBase.BaseBannerAd> top = new TestSdk.Calls<>();
+        TestSdk.Calls<CherryBase.BaseBannerAd> bottom = new TestSdk.Calls<>();
+        AdmobAdLoaders.AdmobBannerLoader topLoader = new AdmobAdLoaders.AdmobBannerLoader(activity, "admob-unit", "top", top);
+        AdmobAdLoaders.AdmobBannerLoader bottomLoader = new AdmobAdLoaders.AdmobBannerLoader(activity, "admob-unit", "bottom", bottom);
+
+        topLoader.loadAd();
+        topLoader.loadAd();
+        bottomLoader.loadAd();
+        topLoader.getAdView().getAdListener().onAdFailedToLoad(3);
+        bottomLoader.getAdView().getAdListener().onAdFailedToLoad(3);
+
+        assertEquals(List.of("loaded", "loaded", "failed 3 top AdmobBanner"), top.log);
+        assertEquals(List.of("loaded", "failed 3 bottom AdmobBanner"), bottom.log);
+    }
+
+    @Test
+    public void interstitialsOfTwoSlotsReloadAndEachReportItsFailure() {
+        TestSdk.Calls<CherryBase.BaseInterstitialAd> pause = new TestSdk.Calls<>();
+        TestSdk.Calls<CherryBase.BaseInterstitialAd> exit = new TestSdk.Calls<>();
+        AdmobAdLoaders.AdmobInterstitialLoader pauseLoader = new AdmobAdLoaders.AdmobInterstitialLoader(activity, "admob-unit", "pause", pause);
+        AdmobAdLoaders.AdmobInterstitialLoader exitLoader = new AdmobAdLoaders.AdmobInterstitialLoader(activity, "admob-unit", "exit", exit);
+
+        pauseLoader.loadAd();
+        pauseLoader.loadAd();
+        exitLoader.loadAd();
+        pauseLoader.getInterstitialAd().getAdListener().onAdFailedToLoad(3);
+        exitLoader.getInterstitialAd().getAdListener().onAdFailedToLoad(3);
+
+        assertEquals(List.of("loaded", "loaded", "failed 3 pause AdmobInters"), pause.log);
+        assertEquals(List.of("loaded", "failed 3 exit AdmobInters"), exit.log);
+    }
+
+    @Test
     public void interstitialShowReachesOnAdClosed() {
         TestSdk.Calls<CherryBase.BaseInterstitialAd> calls = new TestSdk.Calls<>();
 
@@ -48,7 +83,7 @@ public class AdmobAdLoadersTest {
     }
 
     @Test
-    public void nativeReloadKeepsOneLayoutInItsView() {
+    public void nativeReloadKeepsOneLayoutShowingTheHeadlineAndTrackingClicks() {
         TestSdk.Calls<CherryBase.BaseNativeAd> calls = new TestSdk.Calls<>();
         AdmobAdLoaders.AdmobNativeLoader loader = new AdmobAdLoaders.AdmobNativeLoader(activity, "admob-unit",
                 R.layout.layout_native_ad_view, TestSdk.IDS, "feed", calls);
@@ -59,5 +94,9 @@ public class AdmobAdLoadersTest {
         assertEquals(List.of("loaded", "loaded"), calls.log);
         assertSame(loader.getUnifiedAdView(), calls.ad.getView());
         assertEquals(1, ((ViewGroup) calls.ad.getView()).getChildCount());
+        TextView title = calls.ad.getView().findViewById(R.id.native_ad_title);
+        assertEquals("AdMob admob-unit", title.getText().toString());
+        title.performClick();
+        assertEquals(List.of("loaded", "loaded", "click"), calls.log);
     }
 }

@@ -12,6 +12,7 @@ import android.widget.TextView;
 
 import com.android.ads.R;
 import com.facebook.ads.AdChoicesView;
+import com.facebook.ads.AdError;
 import com.facebook.ads.MediaView;
 import com.facebook.ads.sepcial.common.CherryBase;
 
@@ -39,6 +40,22 @@ public class FacebookAdLoadersTest {
         TestSdk.Calls<CherryBase.BaseBannerAd> failed = new TestSdk.Calls<>();
         new FacebookAdLoaders.BannerLoader(activity, "", "top", failed).load();
         assertEquals(List.of("failed No placement id given top FacebookBanner"), failed.log);
+    }
+
+    @Test
+    public void bannersOfTwoSlotsEachReportTheirError() {
+        TestSdk.Calls<CherryBase.BaseBannerAd> top = new TestSdk.Calls<>();
+        TestSdk.Calls<CherryBase.BaseBannerAd> bottom = new TestSdk.Calls<>();
+        FacebookAdLoaders.BannerLoader topLoader = new FacebookAdLoaders.BannerLoader(activity, "fb-unit", "top", top);
+        FacebookAdLoaders.BannerLoader bottomLoader = new FacebookAdLoaders.BannerLoader(activity, "fb-unit", "bottom", bottom);
+
+        topLoader.load();
+        bottomLoader.load();
+        topLoader.getAdView().getAdListener().onError(topLoader.getAdView(), new AdError(1001, "No fill"));
+        bottomLoader.getAdView().getAdListener().onError(bottomLoader.getAdView(), new AdError(1001, "No fill"));
+
+        assertEquals(List.of("loaded", "failed No fill top FacebookBanner"), top.log);
+        assertEquals(List.of("loaded", "failed No fill bottom FacebookBanner"), bottom.log);
     }
 
     @Test
