@@ -235,7 +235,7 @@ public class BannerAdManager {
                                     }
 
                                     @Override
-                                    public void onError2(String error, String slotId, String adType) {
+                                    public void onError(String error, String slotId, String adType) {
                                         AdLog.Companion.error("banner ad error,msg = " + error + ",slotID = " + slotId);
                                         AdStats.Companion.reportError(slotId, adType, error);
                                         BannerAdManager.this.index.incrementAndGet();

@@ -67,7 +67,7 @@ class FacebookAdLoaders {
                     // error, so repeated onError calls for one load reach the listener and
                     // AdTracker at most once.
                     if (AdTracker.getFlag("cherry_banner_fb_load$slotId", false)) {
-                        listener.onError2(
+                        listener.onError(
                             p1?.errorMessage?.toString() ?: "",
                             slotId,
                             AdType.FacebookBanner.name
@@ -123,7 +123,7 @@ class FacebookAdLoaders {
 
                 override fun onError(p0: Ad?, p1: AdError?) {
                     if (AdTracker.getFlag("cherry_inters_fb_load$slotId", false)) {
-                        listener.onError2(
+                        listener.onError(
                             p1?.errorMessage ?: "",
                             slotId,
                             AdType.FacebookInters.name
@@ -214,7 +214,7 @@ class FacebookAdLoaders {
                     // Unlike the banner and interstitial loaders, a null AdError is never reported
                     // here and leaves the flag set.
                     if (AdTracker.getFlag("cherry_native_fb_load$slotId", false) && p1 != null) {
-                        listener.onError2(
+                        listener.onError(
                             p1.errorMessage,
                             slotId,
                             AdType.FacebookNative.name
@@ -327,7 +327,7 @@ class FacebookAdLoaders {
      */
     interface LoadCallback<T> {
         fun onLoaded(ad: T)
-        fun onError2(message: String, slotId: String, type: String)
+        fun onError(message: String, slotId: String, type: String)
         fun onClicked()
         fun onDismissed()
     }

@@ -239,7 +239,7 @@ public class NativeAdLoader {
                 }
 
                 @Override
-                public void onError2(String error, String slotId, String adType) {
+                public void onError(String error, String slotId, String adType) {
                     AdLog.Companion.error("native ad error,msg = " + error + ",slotID = " + slotId);
                     AdStats.Companion.reportError(slotId, adType, error);
                     index.incrementAndGet();

@@ -119,7 +119,7 @@ final class TestSdk {
         }
 
         @Override
-        public void onError2(String message, String slotId, String type) {
+        public void onError(String message, String slotId, String type) {
             onAdFailed(message, slotId, type);
         }
 
