@@ -59,7 +59,7 @@ public class BannerAdManager {
     }
 
     private final void loadMoPubBanner(final Context context, final String adUnit, final String slotId) {
-        MoPubAdLoaders.BannerLoader mmBannerLoader = new MoPubAdLoaders.BannerLoader(context, adUnit, slotId, new MoPubAdLoaders.RequestListener<CherryBase.BaseBannerAd>() {
+        MoPubAdLoaders.BannerLoader moPubBannerLoader = new MoPubAdLoaders.BannerLoader(context, adUnit, slotId, new MoPubAdLoaders.RequestListener<CherryBase.BaseBannerAd>() {
             @Override
             public void onAdFailed(String error, String slotId, String adType) {
                 AdLog.Companion.error("banner ad error,msg = " + error + ",slotID = " + slotId);
@@ -86,11 +86,11 @@ public class BannerAdManager {
                 getListener().onAdClick();
             }
         });
-        mmBannerLoader.load();
-        this.mopubBanner = mmBannerLoader.getAdView();
+        moPubBannerLoader.load();
+        this.mopubBanner = moPubBannerLoader.getAdView();
         // With MoPub this may run inside the SDK initialisation callback, after loadNextAd has
         // already returned.
-        this.mopubBanners.add(mmBannerLoader.getAdView());
+        this.mopubBanners.add(moPubBannerLoader.getAdView());
     }
 
 
@@ -138,9 +138,9 @@ public class BannerAdManager {
                 // that source.
                 CountCacheStore countCacheStore = CountCacheStore.Companion.getInstance(CherrySdk.Companion.shared());
                 final String cacheAdmob = countCacheStore.get("admob_count");
-                String cache = countCacheStore.get("mopub_count");
+                String cacheMopub = countCacheStore.get("mopub_count");
                 String cacheFb = countCacheStore.get("fb_count");
-                AdLog.Companion.info("cache count cacheAdMob = " + cacheAdmob + ",cacheMoPub = " + cache + ",cacheFB = " + cacheFb + " ,index = " + this.index);
+                AdLog.Companion.info("cache count cacheAdMob = " + cacheAdmob + ",cacheMoPub = " + cacheMopub + ",cacheFB = " + cacheFb + " ,index = " + this.index);
                 CherryConfig.FunConfig funConfig = CherrySdk.Companion.getInstance().getFunConfig();
                 // If funConfig is null, the caps keep their previous values, which are 0 on the
                 // first call. Any saved count then counts as capped.
@@ -155,7 +155,7 @@ public class BannerAdManager {
                 // Example: admob cap 5 with "5" saved and fb cap 3 with "2" saved passes this
                 // test, but admob entries are skipped below. A saved value that is not a number
                 // makes parseInt throw NumberFormatException.
-                if (cacheAdmob == null || cache == null || cacheFb == null || Integer.parseInt(cache) < this.mopubCount || Integer.parseInt(cacheAdmob) < this.admobCount || Integer.parseInt(cacheFb) < this.fbCount) {
+                if (cacheAdmob == null || cacheMopub == null || cacheFb == null || Integer.parseInt(cacheMopub) < this.mopubCount || Integer.parseInt(cacheAdmob) < this.admobCount || Integer.parseInt(cacheFb) < this.fbCount) {
                     ArrayList<CherryConfig.AdConfig.SequenceFlow> flow = adConfig.getSequenceFlow();
                     // Every entry has failed or been skipped.
                     if (this.index.get() >= flow.size()) {
@@ -163,8 +163,8 @@ public class BannerAdManager {
                         this.listener.onAdError("index > sequenceFlow size");
                         AdStats.Companion.reportError(this.slotId, "banner", "index > sequenceFlow size");
                     } else {
-                        CherryConfig.AdConfig.SequenceFlow sequenceFlow = (CherryConfig.AdConfig.SequenceFlow)flow.get(this.index.get());
-                        String adUnin = sequenceFlow.getAdUnitAd();
+                        CherryConfig.AdConfig.SequenceFlow sequenceFlow = flow.get(this.index.get());
+                        String adUnitId = sequenceFlow.getAdUnitAd();
                         String dspName = sequenceFlow.getDspName();
                         int count;
                         if (AdStats.AdSourceType.AdmobBanner.name().equals(dspName)) {
@@ -174,7 +174,7 @@ public class BannerAdManager {
                                 this.index.incrementAndGet();
                                 this.loadNextAd();
                             } else {
-                                AdmobAdLoaders.AdmobBannerLoader admobBannerLoader = new AdmobAdLoaders.AdmobBannerLoader(this.context, adUnin, this.slotId, new AdmobAdLoaders.AdLoadCallback<CherryBase.BaseBannerAd>() {
+                                AdmobAdLoaders.AdmobBannerLoader admobBannerLoader = new AdmobAdLoaders.AdmobBannerLoader(this.context, adUnitId, this.slotId, new AdmobAdLoaders.AdLoadCallback<CherryBase.BaseBannerAd>() {
                                     @Override
                                     public void onAdClosed() {
                                     }
@@ -188,9 +188,9 @@ public class BannerAdManager {
                                     }
 
                                     @Override
-                                    public void onAdLoaded(CherryBase.BaseBannerAd cache) {
-                                        AdLog.Companion.info("banner ad loaded,slotId = " + (cache != null ? cache.getSlotId() : null));
-                                        BannerAdManager.this.getListener().onAdLoaded(new CherryAdBean.BannerAd(cache));
+                                    public void onAdLoaded(CherryBase.BaseBannerAd baseBannerAd) {
+                                        AdLog.Companion.info("banner ad loaded,slotId = " + (baseBannerAd != null ? baseBannerAd.getSlotId() : null));
+                                        BannerAdManager.this.getListener().onAdLoaded(new CherryAdBean.BannerAd(baseBannerAd));
                                     }
 
                                     @Override
@@ -223,7 +223,7 @@ public class BannerAdManager {
                                 this.index.incrementAndGet();
                                 this.loadNextAd();
                             } else {
-                                FacebookAdLoaders.BannerLoader bannerLoader = new FacebookAdLoaders.BannerLoader(this.context, adUnin, this.slotId, new FacebookAdLoaders.LoadCallback<CherryBase.BaseBannerAd>() {
+                                FacebookAdLoaders.BannerLoader bannerLoader = new FacebookAdLoaders.BannerLoader(this.context, adUnitId, this.slotId, new FacebookAdLoaders.LoadCallback<CherryBase.BaseBannerAd>() {
                                     @Override
                                     public void onDismissed() {
                                     }
@@ -261,8 +261,8 @@ public class BannerAdManager {
                             }
                         } else if (AdStats.AdSourceType.MoPubBanner.name().equals(dspName)) {
                             // This source is capped, so the entry is skipped without a request.
-                            if (cache != null && Integer.parseInt(cache) >= this.mopubCount) {
-                                AdStats.Companion.reportError(this.slotId, AdStats.AdSourceType.MoPubBanner.name(), "cache count = " + Integer.parseInt(cache) + ",configCount = " + this.mopubCount);
+                            if (cacheMopub != null && Integer.parseInt(cacheMopub) >= this.mopubCount) {
+                                AdStats.Companion.reportError(this.slotId, AdStats.AdSourceType.MoPubBanner.name(), "cache count = " + Integer.parseInt(cacheMopub) + ",configCount = " + this.mopubCount);
                                 this.index.incrementAndGet();
                                 this.loadNextAd();
                             } else {
@@ -271,16 +271,15 @@ public class BannerAdManager {
                                 // rises at once.
                                 if (!MoPub.isSdkInitialized()) {
                                     // The builder gets an empty string when the ad unit is null.
-                                    String finalAdUnin = adUnin != null ? adUnin : "";
-                                    SdkConfiguration.Builder sdkConfiguration = new SdkConfiguration.Builder(finalAdUnin);
+                                    SdkConfiguration.Builder sdkConfiguration = new SdkConfiguration.Builder(adUnitId != null ? adUnitId : "");
                                     MoPub.initializeSdk(this.context, sdkConfiguration.build(), new SdkInitializationListener() {
                                         @Override
                                         public final void onInitializationFinished() {
-                                            BannerAdManager.this.loadMoPubBanner(BannerAdManager.this.getContext(), adUnin, BannerAdManager.this.getSlotId());
+                                            BannerAdManager.this.loadMoPubBanner(BannerAdManager.this.getContext(), adUnitId, BannerAdManager.this.getSlotId());
                                         }
                                     });
                                 } else {
-                                    this.loadMoPubBanner(this.context, adUnin, this.slotId);
+                                    this.loadMoPubBanner(this.context, adUnitId, this.slotId);
                                 }
 
                                 count = AdStats.Companion.getCount("mopub_count") + 1;
