@@ -115,10 +115,10 @@ public class NativeAdLoader {
         // non-numeric stored value makes Integer.parseInt throw NumberFormatException further
         // down.
         CountCacheStore cacheStore = CountCacheStore.Companion.getInstance(CherrySdk.Companion.shared());
-        final String admobCount = cacheStore.get("admob_count");
-        final String mopubCount = cacheStore.get("mopub_count");
-        final String fbCount = cacheStore.get("fb_count");
-        AdLog.Companion.info("cache count cacheAdMob = " + admobCount + ",cacheMoPub = " + mopubCount + ",cacheFB = " + fbCount + ",index = " + this.index);
+        final String cacheAdmob = cacheStore.get("admob_count");
+        final String cacheMopub = cacheStore.get("mopub_count");
+        final String cacheFb = cacheStore.get("fb_count");
+        AdLog.Companion.info("cache count cacheAdMob = " + cacheAdmob + ",cacheMoPub = " + cacheMopub + ",cacheFB = " + cacheFb + ",index = " + this.index);
 
         CherryConfig.FunConfig funConfig = CherrySdk.Companion.getInstance().getFunConfig();
         if (funConfig != null) {
@@ -130,14 +130,14 @@ public class NativeAdLoader {
 
         // Gives up only when all three counts are present and each has reached its cap. If any
         // count is missing, the flow continues and each network's own check decides.
-        if (admobCount != null && mopubCount != null && fbCount != null && Integer.parseInt(admobCount) >= adMobConfigCount && Integer.parseInt(mopubCount) >= moPubConfigCount && Integer.parseInt(fbCount) >= fbConfigCount) {
+        if (cacheAdmob != null && cacheMopub != null && cacheFb != null && Integer.parseInt(cacheAdmob) >= adMobConfigCount && Integer.parseInt(cacheMopub) >= moPubConfigCount && Integer.parseInt(cacheFb) >= fbConfigCount) {
             AdLog.Companion.error("Excessive number of requests a day");
             this.listener.onAdError("Excessive number of requests a day");
             AdStats.Companion.reportError(this.slotId, "native", "Excessive number of requests a day");
             return;
         }
 
-        final ArrayList sequenceFlow = adConfig.getSequenceFlow();
+        final ArrayList<CherryConfig.AdConfig.SequenceFlow> sequenceFlow = adConfig.getSequenceFlow();
         // A flow of 3 entries with index 3 ends here. This is the exit for the retry chain after
         // every entry has failed.
         if (index.get() >= sequenceFlow.size()) {
@@ -147,9 +147,9 @@ public class NativeAdLoader {
             return;
         }
 
-        final CherryConfig.AdConfig.SequenceFlow iInterAdResourceInfo = (CherryConfig.AdConfig.SequenceFlow) sequenceFlow.get(index.get());
-        final String adUnitId = iInterAdResourceInfo.getAdUnitAd();
-        final String dspName = iInterAdResourceInfo.getDspName();
+        final CherryConfig.AdConfig.SequenceFlow flowEntry = sequenceFlow.get(index.get());
+        final String adUnitId = flowEntry.getAdUnitAd();
+        final String dspName = flowEntry.getDspName();
         // A layout id of 0 means no layout was given, so the bundled default layout is used. The
         // choice is written back to the field, so later retries keep it.
         if (layoutId == 0) {
@@ -162,8 +162,8 @@ public class NativeAdLoader {
 
         if (AdStats.AdSourceType.AdmobNative.name().equals(dspName)) {
             // Admob
-            if (admobCount != null && Integer.parseInt(admobCount) >= adMobConfigCount) {
-                AdStats.Companion.reportError(this.slotId, "native", "cache count = " + Integer.parseInt(admobCount) + ",configCount = " + adMobConfigCount);
+            if (cacheAdmob != null && Integer.parseInt(cacheAdmob) >= adMobConfigCount) {
+                AdStats.Companion.reportError(this.slotId, "native", "cache count = " + Integer.parseInt(cacheAdmob) + ",configCount = " + adMobConfigCount);
                 // The index is incremented before the recursive call, so the same entry is never
                 // tried twice in a row.
                 index.incrementAndGet();
@@ -216,8 +216,8 @@ public class NativeAdLoader {
             return;
         }
         if (AdStats.AdSourceType.FacebookNative.name().equals(dspName)) {
-            if (fbCount != null && Integer.parseInt(fbCount) >= fbConfigCount) {
-                AdStats.Companion.reportError(this.slotId, "native", "cache count = " + Integer.parseInt(fbCount) + ",configCount = " + fbConfigCount);
+            if (cacheFb != null && Integer.parseInt(cacheFb) >= fbConfigCount) {
+                AdStats.Companion.reportError(this.slotId, "native", "cache count = " + Integer.parseInt(cacheFb) + ",configCount = " + fbConfigCount);
                 index.incrementAndGet();
                 loadAd();
                 return;
@@ -250,18 +250,18 @@ public class NativeAdLoader {
             facebookNativeAd = facebookNativeRequest.getNativeAd();
             facebookNatives.add(facebookNativeRequest.getNativeAd());
 
-            int fbCount2 = AdStats.Companion.getCount("fb_count") + 1;
-            AdStats.Companion.setCount("fb_count", fbCount2);
-            AdLog.Companion.info("FBCount = " + fbCount2);
-            if (fbConfigCount <= fbCount2) {
+            int fbCount = AdStats.Companion.getCount("fb_count") + 1;
+            AdStats.Companion.setCount("fb_count", fbCount);
+            AdLog.Companion.info("FBCount = " + fbCount);
+            if (fbConfigCount <= fbCount) {
                 AdLog.Companion.info("save fb count");
-                cacheStore.put("fb_count", "" + fbCount2, CountCacheStore.Companion.getExpiry());
+                cacheStore.put("fb_count", "" + fbCount, CountCacheStore.Companion.getExpiry());
             }
             return;
         }
         if (AdStats.AdSourceType.MopubNative.name().equals(dspName)) {
-            if (mopubCount != null && Integer.parseInt(mopubCount) >= moPubConfigCount) {
-                AdStats.Companion.reportError(this.slotId, "native", "cache count = " + Integer.parseInt(mopubCount) + ",configCount = " + moPubConfigCount);
+            if (cacheMopub != null && Integer.parseInt(cacheMopub) >= moPubConfigCount) {
+                AdStats.Companion.reportError(this.slotId, "native", "cache count = " + Integer.parseInt(cacheMopub) + ",configCount = " + moPubConfigCount);
                 index.incrementAndGet();
                 loadAd();
                 return;
@@ -271,8 +271,7 @@ public class NativeAdLoader {
             if (!MoPub.isSdkInitialized()) {
                 // A null ad unit id is replaced with an empty string before it is used as the SDK
                 // configuration id.
-                String mAdUnitId = adUnitId != null ? adUnitId : "";
-                SdkConfiguration.Builder builder = new SdkConfiguration.Builder(mAdUnitId);
+                SdkConfiguration.Builder builder = new SdkConfiguration.Builder(adUnitId != null ? adUnitId : "");
                 MoPub.initializeSdk(this.context, builder.build(), new SdkInitializationListener() {
                     @Override
                     public final void onInitializationFinished() {
