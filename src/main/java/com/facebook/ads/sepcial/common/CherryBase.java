@@ -64,14 +64,12 @@ public final class CherryBase {
      * left out.
      */
     private final Gson createGson(boolean nulls) {
-      GsonBuilder builder = (new GsonBuilder());
+      GsonBuilder builder = new GsonBuilder();
       if(nulls) {
         builder.serializeNulls();
       }
 
-      Gson gson = builder.create();
-
-      return gson;
+      return builder.create();
     }
 
     /**
@@ -85,14 +83,10 @@ public final class CherryBase {
     // true selects the instance that leaves nulls out
     public final Gson getGson(boolean hasNulls) {
       if(hasNulls) {
-        Gson gsonNoNulls = GSON_NO_NULLS;
-
-        return gsonNoNulls;
+        return GSON_NO_NULLS;
       }
 
-      Gson gson = GSON;
-
-      return gson;
+      return GSON;
     }
 
     /**
@@ -120,9 +114,7 @@ public final class CherryBase {
      * Passes true, so null fields are written out as null.
      */
     public final String toJson(Object data) {
-
-      String json = this.toJson(data, true);
-      return json;
+      return this.toJson(data, true);
     }
 
     /**
@@ -141,9 +133,7 @@ public final class CherryBase {
     }
 
     public final String toJson(Object data, Type type) {
-
-      String json = this.toJson(data, type, true);
-      return json;
+      return this.toJson(data, type, true);
     }
 
     /**
@@ -166,33 +156,23 @@ public final class CherryBase {
      * do not reach the built type.
      */
     public final Type getType(Type rawType, Type... typeArguments) {
-
-      Type type = TypeToken.getParameterized(rawType, Arrays.copyOf(typeArguments, typeArguments.length)).getType();
-      return type;
+      return TypeToken.getParameterized(rawType, Arrays.copyOf(typeArguments, typeArguments.length)).getType();
     }
 
     public final Type getSetType(Type parameterType) {
-
-      Type setType = TypeToken.getParameterized(Set.class, parameterType).getType();
-      return setType;
+      return TypeToken.getParameterized(Set.class, parameterType).getType();
     }
 
     public final Type getListType(Type parameterType) {
-
-      Type listType = TypeToken.getParameterized(List.class, parameterType).getType();
-      return listType;
+      return TypeToken.getParameterized(List.class, parameterType).getType();
     }
 
     public final Type getMapType(Type keyType, Type valueType) {
-
-      Type mapType = TypeToken.getParameterized(Map.class, keyType, valueType).getType();
-      return mapType;
+      return TypeToken.getParameterized(Map.class, keyType, valueType).getType();
     }
 
     public final Type getArrayType(Type componentType) {
-
-      Type arrayType = TypeToken.getArray(componentType).getType();
-      return arrayType;
+      return TypeToken.getArray(componentType).getType();
     }
   }
 }
