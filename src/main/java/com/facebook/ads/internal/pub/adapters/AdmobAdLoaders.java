@@ -271,7 +271,7 @@ public final class AdmobAdLoaders {
                         NativeAd.Image icon = nativeAd.getIcon();
                         imageView.setImageDrawable(icon != null ? icon.getDrawable() : null);
                     }
-                    unifiedAdView.setIconView((View) imageView);
+                    unifiedAdView.setIconView(imageView);
 
                     TextView titleView = (TextView) adView.findViewById(nativeViewBuilder.getAdTitleId());
                     if (titleView != null) {
@@ -279,20 +279,20 @@ public final class AdmobAdLoaders {
                         // view.
                         titleView.setText(nativeAd.getHeadline());
                     }
-                    unifiedAdView.setHeadlineView((View) titleView);
+                    unifiedAdView.setHeadlineView(titleView);
 
                     TextView description = (TextView) adView.findViewById(nativeViewBuilder.getBodyId());
                     if (description != null) {
                         description.setText(nativeAd.getBody());
                     }
-                    unifiedAdView.setBodyView((View) description);
+                    unifiedAdView.setBodyView(description);
 
                     TextView actionView = (TextView) adView.findViewById(nativeViewBuilder.getActionId());
                     if (actionView != null) {
                         actionView.setText(nativeAd.getCallToAction());
                     }
                     // The whole inflated layout acts as the call-to-action
-                    unifiedAdView.setCallToActionView((View) adView);
+                    unifiedAdView.setCallToActionView(adView);
 
                     // The view at the media id must be a RelativeLayout, or this cast throws and
                     // the exception is caught below.
@@ -332,9 +332,7 @@ public final class AdmobAdLoaders {
             ).forUnifiedNativeAd(new UnifiedNativeAd.OnUnifiedNativeAdLoadedListener() {
                 @Override
                 public final void onUnifiedNativeAdLoaded(UnifiedNativeAd ad) {
-                    // Reads the field, not a captured copy, so the check uses the loader from the
-                    // latest loadAd call.
-                    AdLoader adLoader = AdmobNativeLoader.this.adLoader;
+                    // Reads the field, so the check uses the loader from the latest loadAd call.
                     // Ads that arrive while the loader still reports loading are dropped without
                     // calling the callback.
                     if (adLoader.isLoading()) {
