@@ -68,14 +68,14 @@ class FacebookAdLoaders {
                     // AdTracker at most once.
                     if (AdTracker.getFlag("cherry_banner_fb_load$slotId", false)) {
                         listener.onError(
-                            p1?.errorMessage?.toString() ?: "",
+                            p1?.errorMessage ?: "",
                             slotId,
                             AdType.FacebookBanner.name
                         )
                         AdTracker.trackLoadFailed(
                             slotId,
                             AdType.FacebookBanner.name,
-                            p1?.errorMessage?.toString() ?: ""
+                            p1?.errorMessage ?: ""
                         )
                         // Cleared only after both reports, so the next load() must set it again
                         // before another error is passed on.
@@ -246,15 +246,15 @@ class FacebookAdLoaders {
                 val actionView = view.findViewById<TextView>(viewBuilder.actionId)
                 actionView?.text = nativeAd.adCallToAction
 
-                val adChoiceView = view.findViewById<ImageView>(viewBuilder.adChoiceViewId)
+                val adChoicesPlaceholder = view.findViewById<ImageView>(viewBuilder.adChoiceViewId)
                 val adChoicesView = AdChoicesView(context, nativeAd, true)
                 // Put the AdChoices view in place of the layout's placeholder image
-                if (adChoiceView != null) {
+                if (adChoicesPlaceholder != null) {
                     // Assumes the placeholder has a ViewGroup parent; a placeholder at the layout
                     // root would throw and end up in the catch below.
-                    val parent = adChoiceView.parent as ViewGroup
-                    val layoutParams = adChoiceView.layoutParams
-                    parent.removeView(adChoiceView)
+                    val parent = adChoicesPlaceholder.parent as ViewGroup
+                    val layoutParams = adChoicesPlaceholder.layoutParams
+                    parent.removeView(adChoicesPlaceholder)
                     // The AdChoices view reuses the placeholder's layout params so it takes the
                     // same position and size.
                     adChoicesView.layoutParams = layoutParams
@@ -314,8 +314,7 @@ class FacebookAdLoaders {
             }
             // The view is inflated without a parent, so the caller must attach it to a container
             // itself.
-            val facebookNativeAd = FbNativeAd(view, nativeAd, slotId)
-            return facebookNativeAd
+            return FbNativeAd(view, nativeAd, slotId)
         }
 
 
